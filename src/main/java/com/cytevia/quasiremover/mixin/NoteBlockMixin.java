@@ -28,7 +28,7 @@ public abstract class NoteBlockMixin extends TinyBlock {
         PanelCellNeighbor bottomNeighbor = cellPos.getNeighbor(Side.BOTTOM);
 
         // The signal strength fields are read below, after this call has run.
-        boolean r = super.neighborChanged(cellPos);
+        boolean change = super.neighborChanged(cellPos);
 
         // Powered by this cell's own summed strength or by any side with a weak output above zero.
         boolean shouldPower = weakSignalStrength + strongSignalStrength > 0
@@ -52,7 +52,7 @@ public abstract class NoteBlockMixin extends TinyBlock {
             return true;
         }
         // With no state flip, the change result from the superclass call is kept.
-        return r;
+        return change;
     }
 
     private static boolean hasDirectSignal(PanelCellNeighbor neighbor) {
